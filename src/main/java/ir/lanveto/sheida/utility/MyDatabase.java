@@ -331,7 +331,7 @@ public class MyDatabase extends SQLiteAssetHelper{
                             do {
                                 Reference reference = new Reference(Integer.parseInt(cursor.getString(0)), cursor.getString(1), context);
                                 referenceses.add(reference);
-                                referenceses_String = reference.GetReference();
+                                referenceses_String += reference.GetReference() + "، ";
 
                             } while (cursor.moveToNext());
                         }
@@ -433,7 +433,7 @@ public class MyDatabase extends SQLiteAssetHelper{
                         do {
                            Reference reference=new Reference(Integer.parseInt(cursor.getString(0)),cursor.getString(1),context);
                            referenceses.add(reference);
-                            referenceses_String = reference.GetReference();
+                            referenceses_String += reference.GetReference() + "، ";
 
                         } while (cursor.moveToNext());
                     }
