@@ -128,4 +128,51 @@ public class ReaderTest {
         slide(slider, btnSlide);
         assertEquals(menuWidth, slider.getScrollX());
     }
+
+    @Test
+    public void pickingASubpageShowsItAndFavouriteAndShareActOnIt() {
+        FacebookSlider reader = open("pageid", 1);
+        ListView list = (ListView) reader.findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        assertEquals("تولد\nنیاکان", title(reader));
+        assertTrue(html(reader).contains("نیاکان این خاندان در شهر نامدار بودند."));
+
+        reader.findViewById(R.id.sharebtn).performClick();
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("نیاکان این خاندان در شهر نامدار بودند.", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        MyDatabase db = new MyDatabase(reader);
+        View favourite = reader.findViewById(R.id.favimg);
+        favourite.performClick();
+        assertTrue(db.isfavorite(9));
+        assertEquals(reader.getString(R.string.addedtofav), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.action_rated, shadowOf(favourite.getBackground()).getCreatedFromResId());
+        favourite.performClick();
+        assertFalse(db.isfavorite(9));
+        assertEquals(reader.getString(R.string.removefromfav), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.action_notrated, shadowOf(favourite.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void favouritesListTheirPagesInTheLanguageAndBackReturnsToTheList() {
+        open("pageid", 12).findViewById(R.id.favimg).performClick();
+        setLang("en_US");
+        FavoritAvtivity favourites = Robolectric.buildActivity(FavoritAvtivity.class).setup().get();
+        ListView list = (ListView) favourites.findViewById(R.id.list_favorite);
+        assertEquals(1, list.getCount());
+        assertEquals("Trade with the Prophet",
+                ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent shown = shadowOf(favourites).getNextStartedActivity();
+        assertTrue(favourites.isFinishing());
+        FacebookSlider reader = Robolectric.buildActivity(FacebookSlider.class, shown).setup().get();
+        assertEquals("Trade\nTrade with the Prophet", title(reader));
+        reader.onBackPressed();
+        assertEquals(FavoritAvtivity.class.getName(),
+                shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+    }
 }
