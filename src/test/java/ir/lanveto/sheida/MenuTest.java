@@ -41,7 +41,7 @@ public class MenuTest {
         for (int m = 0; m < menus.length; m++) {
             Activity menu = Robolectric.buildActivity(menus[m].asSubclass(Activity.class)).setup().get();
             List<Page> pages = new MyDatabase(menu).getaallPages(1);
-            ViewGroup buttons = (ViewGroup) ((ViewGroup) menu.findViewById(R.id.btn_home).getParent());
+            ViewGroup buttons = (ViewGroup) menu.findViewById(R.id.btn_home).getParent();
             int opened = 0;
             for (int i = 0; i < buttons.getChildCount(); i++) {
                 Button button = (Button) buttons.getChildAt(i);

@@ -40,7 +40,7 @@ public class ReaderTest {
 
     static void setLang(String lang) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("pref_locale", lang).commit();
+                .putString(RuntimeEnvironment.getApplication().getString(R.string.pref_locale), lang).commit();
     }
 
     static FacebookSlider open(String extra, int value) {
