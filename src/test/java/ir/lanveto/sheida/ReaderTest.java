@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -39,7 +38,7 @@ public class ReaderTest {
     }
 
     static void setLang(String lang) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        SettingTest.prefs().edit()
                 .putString(RuntimeEnvironment.getApplication().getString(R.string.pref_locale), lang).commit();
     }
 
@@ -64,8 +63,7 @@ public class ReaderTest {
 
     @Test
     public void aSubpageShowsItsTitlesSectionsSizeAndBackgroundAndItsReferencesWhole() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putFloat("KEY_FONT_SIZE", 21).commit();
+        SettingTest.prefs().edit().putFloat("KEY_FONT_SIZE", 21).commit();
         FacebookSlider reader = open("pageid", 8);
 
         assertEquals("تولد\nپدر و مادر", title(reader));
