@@ -17,11 +17,12 @@ public class main3 extends Activity implements View.OnClickListener {
 
 	static final int[] BUTTONS = { R.id.open_tavalod, R.id.open_tejarat, R.id.open_ezdevaj,
 			R.id.open_zendegi, R.id.open_havades, R.id.open_vafat, R.id.open_favorite, R.id.open_search,
-			R.id.open_setting, R.id.open_about, R.id.open_aboutapp, R.id.open_contact };
+			R.id.open_setting, R.id.open_about, R.id.open_aboutapp, R.id.open_contact,
+			R.id.open_contentlist };
 	static final Class<?>[] SCREENS = { tavalodActivity.class, tejaratActivity.class, EzdevajActivity.class,
 			ZendegiActivity.class, HavadesActivity.class, VafatActivity.class, FavoritAvtivity.class,
 			SearchActivity.class, SettingActivity.class, aboutTabsActivity.class, AboutAppActivity.class,
-			contactActivity.class };
+			contactActivity.class, ContentListActivity.class };
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -31,11 +31,11 @@ public class LauncherTest {
         assertEquals(main3.class, home.getClass());
         int[] buttons = { R.id.open_tavalod, R.id.open_tejarat, R.id.open_ezdevaj, R.id.open_zendegi,
                 R.id.open_havades, R.id.open_vafat, R.id.open_favorite, R.id.open_search, R.id.open_setting,
-                R.id.open_about, R.id.open_aboutapp, R.id.open_contact };
+                R.id.open_about, R.id.open_aboutapp, R.id.open_contact, R.id.open_contentlist };
         Class<?>[] screens = { tavalodActivity.class, tejaratActivity.class, EzdevajActivity.class,
                 ZendegiActivity.class, HavadesActivity.class, VafatActivity.class, FavoritAvtivity.class,
                 SearchActivity.class, SettingActivity.class, aboutTabsActivity.class, AboutAppActivity.class,
-                contactActivity.class };
+                contactActivity.class, ContentListActivity.class };
         for (int i = 0; i < buttons.length; i++) {
             home.findViewById(buttons[i]).performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
