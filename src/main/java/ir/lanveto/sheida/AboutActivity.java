@@ -50,7 +50,7 @@ public class AboutActivity extends Activity {
                 break;
             default:
                 fontSize = 18;
-                textDir = null;
+                textDir = "";
                 font = "bdavat";
         }
 

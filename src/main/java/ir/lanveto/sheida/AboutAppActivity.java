@@ -39,7 +39,7 @@ public class AboutAppActivity extends Activity {
 
         // pick language-specific settings and place them into template
         int fontSize = 18;
-        String textDir = null;
+        String textDir = "";
         String font = "bdavat";
         switch (utility.getLang()) {
             case "fa_IR":

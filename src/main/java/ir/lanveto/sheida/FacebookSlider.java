@@ -143,9 +143,9 @@ public class FacebookSlider extends Activity {
 
 		section_noref_html = "%section%";
 
-		// Each placeholder in the template is filled by a regex replaceAll, so a '$' or backslash
-		// in the inserted text is read as a group reference or escape, not copied. The cast
-		// truncates the size, e.g. 15.7 becomes "15".
+		// These placeholders are filled by a regex replaceAll; the page text is put in later by a
+		// plain replace, so a '$' or backslash in it is copied as is. The cast truncates the size,
+		// e.g. 15.7 becomes "15".
 		ds = ds.replaceAll("%size%", String.valueOf((int) fontsize));
 		ds = ds.replaceAll("%dir%", dir);
 		ds = ds.replaceAll("%font%", font);
@@ -355,7 +355,7 @@ public class FacebookSlider extends Activity {
 
 				} catch (Exception e) {
 
-					String txtss = e.getCause().toString();
+					String txtss = String.valueOf(e.getCause() != null ? e.getCause() : e);
 					Toast.makeText(getApplicationContext(), "error" + txtss, Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -470,19 +470,19 @@ public class FacebookSlider extends Activity {
 
 			if (references.get(i).trim() != "") {
 
-				Content += section_ref_html.replaceAll("%section%", contents.get(i).getContent()).replaceAll("%ref%",
-						references.get(i));
+				Content += section_ref_html.replace("%section%", contents.get(i).getContent()).replace("%ref%",
+						references.get(i).replace("'", "&#39;"));
 
 			}
 
 		}
-		return ds.replaceAll("%content%", Content);
+		return ds.replace("%content%", Content);
 	}
 
 	public String getHtmlformatPage(Section contents) {
 
-		String Content = section_noref_html.replaceAll("%section%", contents.getContent());
-		return ds.replaceAll("%content%", Content);
+		String Content = section_noref_html.replace("%section%", contents.getContent());
+		return ds.replace("%content%", Content);
 	}
 
 	public void updatefavoriteStatus(int paid) {

@@ -31,10 +31,10 @@ public class aboutCenterActivity extends Activity
                 ));
         String lang=utility.getLang();
         String font="bdavat";
-        String dir=null;
+        String dir="";
 
         // Farsi and Arabic render right-to-left in bdavat, English left-to-right in times. Other
-        // locales keep bdavat and leave dir null.
+        // locales keep bdavat and leave dir empty.
         switch (lang){
             case "fa_IR":
                 dir="rtl";

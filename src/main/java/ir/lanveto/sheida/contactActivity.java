@@ -26,11 +26,9 @@ public class contactActivity extends Activity {
 	        // Entries are read by index in MOBILE_OS order: 0 phone, 1 email, 2 web host. Fewer
 	        // than three entries throws on click.
 	        contact_list = getResources().getStringArray(R.array.contactus);
-	    	ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-	    	// Connectivity is read only once, here. The web and email listeners below test this
-	    	// snapshot, not the state at click time. getActiveNetworkInfo() returns null when no
-	    	// network is active.
-	    	final NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+	    	final ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+	    	// The web and email listeners below read connectivity at click time.
+	    	// getActiveNetworkInfo() returns null when no network is active.
 	    	final TextView website_link =  (TextView) findViewById(R.id.txtwebsiteaddress);
 	    	String tempString = new String(getResources().getString(R.string.websiteaddress));
 	        SpannableString content = new SpannableString(tempString);
@@ -42,7 +40,7 @@ public class contactActivity extends Activity {
 	        website_link.setOnClickListener(new View.OnClickListener() {
 	    
 	       	public void onClick(View v) {
-	         
+	       	  NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
 	       	  if(netInfo!=null && netInfo.isAvailable() && netInfo.isConnected()){
 	       		  Intent intent = new Intent(Intent.ACTION_VIEW, 
           				Uri.parse("http://" + contact_list[2]));
@@ -85,6 +83,7 @@ public class contactActivity extends Activity {
 	        email_link.setOnClickListener(new View.OnClickListener() {
 	    
 	       	public void onClick(View v) {
+	       		NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
 	       		if(netInfo!=null && netInfo.isAvailable() && netInfo.isConnected()){
 	          	final Intent emailIntent = new android.content.Intent(
 	                  android.content.Intent.ACTION_SEND);

@@ -59,4 +59,17 @@ public class AboutTest {
                 + about.getString(R.string.about_app_title_2) + "</h3>" + about.getString(R.string.about_app_detail)));
         assertTrue(html.contains("dir=\"ltr\"") && html.contains("'times'"));
     }
+
+    @Test
+    public void inAnotherLanguageTheAboutScreensLoadTheirTextWithNoDirection() {
+        ReaderTest.setLang("de_DE");
+        Class<?>[] screens = { aboutCenterActivity.class, AboutActivity.class, AboutAppActivity.class };
+        int[] texts = { R.string.about_center_detail, R.string.aboutdetail, R.string.about_app_detail };
+        for (int i = 0; i < screens.length; i++) {
+            Activity about = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            String html = html(about);
+            assertTrue(html.contains(about.getString(texts[i])));
+            assertTrue(html.contains("dir=\"\"") && html.contains("'bdavat'"));
+        }
+    }
 }

@@ -155,6 +155,17 @@ public class ReaderTest {
     }
 
     @Test
+    public void aSubpageWithNoSectionsLeavesTheNextSubpagesSectionsLoaded() {
+        new MyDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .delete("Pages_Sections", "Page_Id=?", new String[] { "9" });
+        FacebookSlider reader = open("pageid", 1);
+        ListView list = (ListView) reader.findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+        assertEquals("تولد\nلقب‌ها", title(reader));
+        assertTrue(html(reader).contains("مردم او را با لقب‌های نیک می‌خواندند."));
+    }
+
+    @Test
     public void favouritesListTheirPagesInTheLanguageAndBackReturnsToTheList() {
         open("pageid", 12).findViewById(R.id.favimg).performClick();
         setLang("en_US");

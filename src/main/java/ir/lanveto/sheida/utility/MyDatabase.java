@@ -301,11 +301,12 @@ public class MyDatabase extends SQLiteAssetHelper{
                 }
 
                 cursor = db.rawQuery(query, null);
-                cursor.moveToFirst();
-                do {
-                    final Section section = new Section(Integer.parseInt(cursor.getString(1)), cursor.getString(0));
-                    sections.add(section);
-                } while (cursor.moveToNext());
+                if (cursor.moveToFirst()) {
+                    do {
+                        final Section section = new Section(Integer.parseInt(cursor.getString(1)), cursor.getString(0));
+                        sections.add(section);
+                    } while (cursor.moveToNext());
+                }
                 cursor.close();
 
                 if (lang_id == 1) {
@@ -357,7 +358,7 @@ public class MyDatabase extends SQLiteAssetHelper{
     }
     /**
      * Same loading as getPages, but for every page in the language. Pages without sections get an
-     * empty list here because moveToFirst is checked before reading.
+     * empty list because moveToFirst is checked before reading.
      */
     public List<Page> getaallPages(int lang_id)
     {
