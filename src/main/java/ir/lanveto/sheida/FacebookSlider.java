@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Stack;
 
 /**
- * Page ids are 1-based throughout: page N is read as allpages.get(N - 1), so getaallPages must
+ * Page ids are 1-based throughout: page N is read as allpages.get(N - 1), so getAllPages must
  * return every page, ordered by id with no gaps.
  */
 @SuppressLint("NewApi")
@@ -191,7 +191,7 @@ public class FacebookSlider extends Activity {
 		}
 
 		// get allpages list from database
-		allpages = (ArrayList<Page>) db.getaallPages(lang_id);
+		allpages = (ArrayList<Page>) db.getAllPages(lang_id);
 
 		// get section id
 		int section_id = getIntent().getIntExtra("section_id", 0);
@@ -269,11 +269,11 @@ public class FacebookSlider extends Activity {
 		});
 
 		// get parent id
-		if (allpages.get(Page_id - 1).getParrentId() == 0) {
+		if (allpages.get(Page_id - 1).getParentId() == 0) {
 			Parent_id = Page_id;
 		} else {
 
-			Parent_id = allpages.get(Page_id - 1).getParrentId();
+			Parent_id = allpages.get(Page_id - 1).getParentId();
 		}
 
 		// set background parent pages
@@ -312,9 +312,9 @@ public class FacebookSlider extends Activity {
 				try {
 
 					ArrayList<Section> contentSubPage = subpages.get(pos).getSections();
-					ArrayList<String> RrefContentSubPage = new ArrayList<String>(contentSubPage.size());
+					ArrayList<String> refContentSubPage = new ArrayList<String>(contentSubPage.size());
 					for (Section s : contentSubPage) {
-						RrefContentSubPage.add(s.getReferenceses_String());
+						refContentSubPage.add(s.getReferencesString());
 					}
 
 					Log.i("here is error", "hereeeeeeeeeee");
@@ -333,8 +333,8 @@ public class FacebookSlider extends Activity {
 					// When the first section has no reference, only that first section is shown,
 					// without a link; otherwise every section is shown with its reference link.
 					// Either way the page needs at least one section.
-					if (RrefContentSubPage.isEmpty() || RrefContentSubPage.size() == 0
-							|| RrefContentSubPage.get(0) == null || RrefContentSubPage.get(0).isEmpty()) {
+					if (refContentSubPage.isEmpty() || refContentSubPage.size() == 0
+							|| refContentSubPage.get(0) == null || refContentSubPage.get(0).isEmpty()) {
 						txt_title.setText(utility.getTitlesubtitleFormat(allpages.get(Parent_id - 1).getTitle(),
 								subpages.get(pos).getTitle()));
 						webView.loadDataWithBaseURL(null,
@@ -343,7 +343,7 @@ public class FacebookSlider extends Activity {
 						txt_title.setText(utility.getTitlesubtitleFormat(allpages.get(Parent_id - 1).getTitle(),
 								subpages.get(pos).getTitle()));
 						webView.loadDataWithBaseURL(null,
-								getHtmlformatPage(contentSubPage, RrefContentSubPage), "text/html", "UTF-8", null);
+								getHtmlformatPage(contentSubPage, refContentSubPage), "text/html", "UTF-8", null);
 
 					}
 
@@ -424,11 +424,11 @@ public class FacebookSlider extends Activity {
 
 		// getSections
 		ArrayList<Section> contentPages = allpages.get(pageid - 1).getSections();
-		ArrayList<String> RrefContentPages = new ArrayList<String>(contentPages.size());
+		ArrayList<String> refContentPages = new ArrayList<String>(contentPages.size());
 		try {
 
 			for (Section s : contentPages) {
-				RrefContentPages.add(s.getReferenceses_String());
+				refContentPages.add(s.getReferencesString());
 			}
 
 		} catch (Exception e) {
@@ -447,12 +447,12 @@ public class FacebookSlider extends Activity {
 
 		}
 
-		if (RrefContentPages.isEmpty() || RrefContentPages.size() == 0 || RrefContentPages.get(0) == null
-				|| RrefContentPages.get(0).isEmpty()) {
+		if (refContentPages.isEmpty() || refContentPages.size() == 0 || refContentPages.get(0) == null
+				|| refContentPages.get(0).isEmpty()) {
 			webView.loadDataWithBaseURL(null, getHtmlformatPage(contentPages.get(0)),
 					"text/html", "UTF-8", null);
 		} else {
-			webView.loadDataWithBaseURL(null, getHtmlformatPage(contentPages, RrefContentPages), "text/html",
+			webView.loadDataWithBaseURL(null, getHtmlformatPage(contentPages, refContentPages), "text/html",
 					"UTF-8", null);
 		}
 

@@ -40,7 +40,7 @@ public class MenuTest {
         int[] pageButtons = { 4, 4, 10, 8, 7, 3 };
         for (int m = 0; m < menus.length; m++) {
             Activity menu = Robolectric.buildActivity(menus[m].asSubclass(Activity.class)).setup().get();
-            List<Page> pages = new MyDatabase(menu).getaallPages(1);
+            List<Page> pages = new MyDatabase(menu).getAllPages(1);
             ViewGroup buttons = (ViewGroup) menu.findViewById(R.id.btn_home).getParent();
             int opened = 0;
             for (int i = 0; i < buttons.getChildCount(); i++) {
@@ -53,7 +53,7 @@ public class MenuTest {
                 int pageid = next.getIntExtra("pageid", -1);
                 assertTrue(menu.getResources().getResourceEntryName(button.getId()), pageid > 0);
                 Page page = pages.get(pageid - 1);
-                assertEquals(sectionPage[m], page.getParrentId() == 0 ? page.getId() : page.getParrentId());
+                assertEquals(sectionPage[m], page.getParentId() == 0 ? page.getId() : page.getParentId());
                 Robolectric.buildActivity(FacebookSlider.class, next).setup();
                 opened++;
             }

@@ -6,14 +6,14 @@ public class Page {
 	
 	int _id;
 	String title;
-	int parrent_id;
+	int parent_id;
 	int _order;
 	ArrayList<Section> sections;
-	public Page(int id,String title,int parrent,int order)
+	public Page(int id,String title,int parent,int order)
 	{
 		_id=id;
 		this.title=title;
-		this.parrent_id=parrent;
+		this.parent_id=parent;
 		this._order=order;
 		
 	}
@@ -22,9 +22,9 @@ public class Page {
 		{
 			return title;
 		}
-		public int getParrentId()
+		public int getParentId()
 		{
-			return parrent_id;
+			return parent_id;
 		}
 		public int getId()
 		{

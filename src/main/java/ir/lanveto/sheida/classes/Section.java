@@ -8,10 +8,10 @@ public class Section {
 	 * The string form and the reference list are set separately and never synced. Both stay null
 	 * until their setters run.
 	 */
-	String referenceses_String;
+	String referencesString;
 	private int _id;
 	private String content;
-	private ArrayList<Reference> referenceses;
+	private ArrayList<Reference> references;
 
 	public Section(int id, String content) {
 		_id = id;
@@ -20,7 +20,7 @@ public class Section {
 	}
 
 	public ArrayList<Reference> getReferences() {
-		return referenceses;
+		return references;
 	}
 
 	public String getContent() {
@@ -31,15 +31,15 @@ public class Section {
 		return _id;
 	}
 
-	public void setReferences(ArrayList<Reference> referenceses) {
-		this.referenceses = referenceses;
+	public void setReferences(ArrayList<Reference> references) {
+		this.references = references;
 	}
 
-	public void setReferenceses_String(String references) {
-		referenceses_String = references;
+	public void setReferencesString(String references) {
+		referencesString = references;
 	}
 
-	public String getReferenceses_String() {
-		return referenceses_String;
+	public String getReferencesString() {
+		return referencesString;
 	}
 }

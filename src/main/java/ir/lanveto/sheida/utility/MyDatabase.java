@@ -28,7 +28,7 @@ public class MyDatabase extends SQLiteAssetHelper{
 
     public MyDatabase(Context context)
     {
-        super(context,"sheid23",null,DATABASE_VERSION);
+        super(context,DATABASE_NAME,null,DATABASE_VERSION);
         this.context=context;
     }
     public boolean isfavorite(int pageid)
@@ -173,7 +173,7 @@ public class MyDatabase extends SQLiteAssetHelper{
         }
         return id;
     }
-    public  List<Section> getSections(String expresion,int lang_id){
+    public  List<Section> getSections(String expression,int lang_id){
         String query=null;
 
         List<Section> sections=new ArrayList<>();
@@ -196,7 +196,7 @@ public class MyDatabase extends SQLiteAssetHelper{
         SQLiteDatabase db=this.getReadableDatabase();
         // The expression is wrapped in % for a substring match. Any % or _ inside it also acts as
         // a wildcard, and SQLite LIKE ignores case only for ASCII letters.
-        Cursor cursor=db.rawQuery(query,new String[]{"%" + expresion + "%"});
+        Cursor cursor=db.rawQuery(query,new String[]{"%" + expression + "%"});
 
         if (cursor.moveToFirst()){
             do {
@@ -228,12 +228,12 @@ public class MyDatabase extends SQLiteAssetHelper{
 
 
     }
-    public List<Page> getSubPages(int ParrentId,int lang_id)
+    public List<Page> getSubPages(int parentId,int lang_id)
     {
         List<Page> pages=new ArrayList<>();
         String query="Select Pages.[_id] ,[Pages_trans].[Title],Pages.[Parent_id],[order] from [Pages] JOIN [Pages_trans]\n" +
                 "on [Pages].[_id]=[Pages_trans].[Page_Id]\n" +
-                " where  [Parent_id]!=0 and [Parent_id]="+ParrentId +" and [Lang_iso_Id]="+lang_id;
+                " where  [Parent_id]!=0 and [Parent_id]="+parentId +" and [Lang_iso_Id]="+lang_id;
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor cursor=db.rawQuery(query,null);
          if (cursor.moveToFirst()){
@@ -245,12 +245,12 @@ public class MyDatabase extends SQLiteAssetHelper{
          cursor.close();
          return pages;
     }
-    public List<Page> getPages(int ParrentId,int lang_id){
+    public List<Page> getPages(int parentId,int lang_id){
         List<Page> pages=new ArrayList<>();
         String query="";
-        // A ParrentId of -1 selects the top-level pages; any other value selects that page's
+        // A parentId of -1 selects the top-level pages; any other value selects that page's
         // children.
-        if(ParrentId==-1){
+        if(parentId==-1){
            query="Select [Pages].[_id], [Pages_trans].[Title],[Pages].[Parent_id] , [Pages].[order]\n"+
                    " from [Pages] \n" +
                    "inner join [Pages_trans]\n" +
@@ -261,7 +261,7 @@ public class MyDatabase extends SQLiteAssetHelper{
                     " from [Pages] \n" +
                     "inner join [Pages_trans]\n" +
                     "on [Pages_trans].[Page_Id]=[Pages].[_id] \n" +
-                    "where [Parent_id]!=0 and [Pages_trans].[Lang_iso_Id]="+lang_id + " and [Parent_id]="+ParrentId;
+                    "where [Parent_id]!=0 and [Pages_trans].[Lang_iso_Id]="+lang_id + " and [Parent_id]="+parentId;
         }
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor cursor=db.rawQuery(query,null);
@@ -311,8 +311,8 @@ public class MyDatabase extends SQLiteAssetHelper{
 
                 if (lang_id == 1) {
                     for (Section s : sections) {
-                        String referenceses_String = "";
-                        List<Reference> referenceses = new ArrayList<>();
+                        String referencesString = "";
+                        List<Reference> references = new ArrayList<>();
 
                         // References are reached through Pages_Sections by Section_Id. A section
                         // attached to several pages therefore collects the references from all of
@@ -331,22 +331,21 @@ public class MyDatabase extends SQLiteAssetHelper{
                         if (cursor.moveToFirst()) {
                             do {
                                 Reference reference = new Reference(Integer.parseInt(cursor.getString(0)), cursor.getString(1), context);
-                                referenceses.add(reference);
-                                referenceses_String += reference.GetReference() + "، ";
+                                references.add(reference);
+                                referencesString += reference.GetReference() + "، ";
 
                             } while (cursor.moveToNext());
                         }
                         cursor.close();
                         // These casts hold only because the lists are created as ArrayList;
                         // building them as another List type breaks them.
-                        s.setReferences((ArrayList<Reference>) referenceses);
-                        if (referenceses_String.length() > 0) {
-                            referenceses_String = referenceses_String.substring(0, referenceses_String.length() - 2);
+                        s.setReferences((ArrayList<Reference>) references);
+                        if (referencesString.length() > 0) {
+                            referencesString = referencesString.substring(0, referencesString.length() - 2);
                         }
-                        s.setReferenceses_String(referenceses_String);
+                        s.setReferencesString(referencesString);
                     }
                 }
-                sections = (ArrayList<Section>) sections;
                 p.setSections((ArrayList<Section>) sections);
 
             }
@@ -360,7 +359,7 @@ public class MyDatabase extends SQLiteAssetHelper{
      * Same loading as getPages, but for every page in the language. Pages without sections get an
      * empty list because moveToFirst is checked before reading.
      */
-    public List<Page> getaallPages(int lang_id)
+    public List<Page> getAllPages(int lang_id)
     {
         List<Page> pages= new ArrayList<>();
         //get all titles and ids from db
@@ -416,8 +415,8 @@ public class MyDatabase extends SQLiteAssetHelper{
             // whatever references Section starts with.
             if(lang_id==1) {
                 for (Section s : sections) {
-                    String referenceses_String = "";
-                    List<Reference> referenceses = new ArrayList<>();
+                    String referencesString = "";
+                    List<Reference> references = new ArrayList<>();
 
                     query = "SELECT Reference_trans.[Ref_id],Reference_trans.[Text] FROM [Reference] \n" +
                             "JOIN [Reference_PagesSections] \n" +
@@ -433,17 +432,17 @@ public class MyDatabase extends SQLiteAssetHelper{
                     if (cursor.moveToFirst()) {
                         do {
                            Reference reference=new Reference(Integer.parseInt(cursor.getString(0)),cursor.getString(1),context);
-                           referenceses.add(reference);
-                            referenceses_String += reference.GetReference() + "، ";
+                           references.add(reference);
+                            referencesString += reference.GetReference() + "، ";
 
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
-                    s.setReferences((ArrayList<Reference>) referenceses);
-                    if (referenceses_String.length() > 0) {
-                        referenceses_String = referenceses_String.substring(0, referenceses_String.length() - 2);
+                    s.setReferences((ArrayList<Reference>) references);
+                    if (referencesString.length() > 0) {
+                        referencesString = referencesString.substring(0, referencesString.length() - 2);
                     }
-                    s.setReferenceses_String(referenceses_String);
+                    s.setReferencesString(referencesString);
                 }
             }
             p.setSections((ArrayList<Section>) sections);

@@ -31,17 +31,17 @@ public class utility  {
 
     /**
      *
-     * @param parrentTitle
+     * @param parentTitle
      * @param subtitle
      * @return String with bold style
      */
-    public static Spanned getTitlesubtitleFormat(String parrentTitle, String subtitle) {
+    public static Spanned getTitlesubtitleFormat(String parentTitle, String subtitle) {
         // When the subtitle equals the parent title, only the parent is shown, so the same text
         // does not appear twice.
-        if(TextUtils.equals(parrentTitle, subtitle)){
-            return  Html.fromHtml("<b>" + parrentTitle + "<br />");
+        if(TextUtils.equals(parentTitle, subtitle)){
+            return  Html.fromHtml("<b>" + parentTitle + "<br />");
         }else
-            return  Html.fromHtml("<b>" + parrentTitle + "<br />"+subtitle+"</b>");
+            return  Html.fromHtml("<b>" + parentTitle + "<br />"+subtitle+"</b>");
 
 
 
