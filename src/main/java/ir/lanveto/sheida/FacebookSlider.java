@@ -38,14 +38,13 @@ import ir.lanveto.sheida.utility.utility;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Stack;
 
 /**
  * Page ids are 1-based throughout: page N is read as allpages.get(N - 1), so getAllPages must
  * return every page, ordered by id with no gaps.
  */
 @SuppressLint("NewApi")
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class FacebookSlider extends Activity {
 	FacebookSlideView scrollView;
 	static boolean menuOut = false;
@@ -54,11 +53,11 @@ public class FacebookSlider extends Activity {
 	ArrayList<String> subMenu;
 	ArrayList<Integer> subMenu_order;
 	ArrayList<Page> subpages;
-	PageAdapter PAdapter;
+	PageAdapter pageAdapter;
 
 	WebView webView;
 	TextView txt_title;
-	LinearLayout rl;
+	LinearLayout mainbg;
 
 	boolean issubpage = false;
 	boolean isScan = false;
@@ -70,7 +69,7 @@ public class FacebookSlider extends Activity {
 	int btnWidth;
 	ProgressDialog mProgress;
 	AlertDialog.Builder alert;
-	String ds, section_ref_html, section_noref_html;
+	String pageTemplate, section_ref_html, section_noref_html;
 	View app, menu;
 	String font;
 	Handler handler = new Handler();
@@ -90,7 +89,7 @@ public class FacebookSlider extends Activity {
 
 		// permitAll lifts StrictMode checks so the database and asset reads done here on the main
 		// thread are not flagged.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -99,7 +98,6 @@ public class FacebookSlider extends Activity {
 		scrollView = (FacebookSlideView) inflater.inflate(R.layout.screen_scroll_with_list_menu, null);
 		setContentView(scrollView);
 
-		Stack<String> stack = new Stack<String>();
 		menu = inflater.inflate(R.layout.horz_scroll_menu, null);
 		app = inflater.inflate(R.layout.screen_facebook_slider, null);
 		webView = (WebView) app.findViewById(R.id.webView);
@@ -134,7 +132,7 @@ public class FacebookSlider extends Activity {
 			break;
 		}
 
-		ds = utility.loadAssetTextAsString(this, "temp.txt");
+		pageTemplate = utility.loadAssetTextAsString(this, "temp.txt");
 
 		// The reference text rides in the link's title and is handed to the "ok" bridge below,
 		// which shows it in a dialog.
@@ -146,9 +144,9 @@ public class FacebookSlider extends Activity {
 		// These placeholders are filled by a regex replaceAll; the page text is put in later by a
 		// plain replace, so a '$' or backslash in it is copied as is. The cast truncates the size,
 		// e.g. 15.7 becomes "15".
-		ds = ds.replaceAll("%size%", String.valueOf((int) fontsize));
-		ds = ds.replaceAll("%dir%", dir);
-		ds = ds.replaceAll("%font%", font);
+		pageTemplate = pageTemplate.replaceAll("%size%", String.valueOf((int) fontsize));
+		pageTemplate = pageTemplate.replaceAll("%dir%", dir);
+		pageTemplate = pageTemplate.replaceAll("%font%", font);
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		// The name "ok" must match the ok.performClick call in section_ref_html, or reference
@@ -164,16 +162,16 @@ public class FacebookSlider extends Activity {
 				View dialogView = inflater.inflate(R.layout.alert_label_editor, null);
 				dialogBuilder.setView(dialogView);
 
-				final TextView alrttext = (TextView) dialogView.findViewById(R.id.alertmessage);
-				alrttext.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/byekan.ttf"));
-				alrttext.setText(text);
+				final TextView alertText = (TextView) dialogView.findViewById(R.id.alertmessage);
+				alertText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/byekan.ttf"));
+				alertText.setText(text);
 				AlertDialog alertDialog = dialogBuilder.create();
 				alertDialog.show();
 			}
 		}, "ok");
 		// Title
 		txt_title = (TextView) app.findViewById(R.id.title_container);
-		rl = (LinearLayout) app.findViewById(R.id.mainbg);
+		mainbg = (LinearLayout) app.findViewById(R.id.mainbg);
 		Typeface face = Typeface.createFromAsset(getAssets(), "fonts/btitr.ttf");
 		if (lang_id == 1) {
 			face = Typeface.createFromAsset(getAssets(), "fonts/btitr.ttf");
@@ -245,13 +243,13 @@ public class FacebookSlider extends Activity {
 		btnsetting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				Intent intentseting = new Intent(FacebookSlider.this, SettingActivity.class);
+				Intent intentSetting = new Intent(FacebookSlider.this, SettingActivity.class);
 				// finish() before launching leaves no instance behind; pageid lets the next screen
 				// reopen this page.
-				intentseting.putExtra("prevActivity", "FacebookSlider");
-				intentseting.putExtra("pageid", Page_id);
+				intentSetting.putExtra("prevActivity", "FacebookSlider");
+				intentSetting.putExtra("pageid", Page_id);
 				finish();
-				startActivity(intentseting);
+				startActivity(intentSetting);
 
 			}
 		});
@@ -300,9 +298,9 @@ public class FacebookSlider extends Activity {
 		// set first page or selected page from horizontal menu
 		SetText(Page_id);
 
-		PAdapter = new PageAdapter(FacebookSlider.this, R.layout.link, subpages);
+		pageAdapter = new PageAdapter(FacebookSlider.this, R.layout.link, subpages);
 		ListView ln = (ListView) menu.findViewById(R.id.list);
-		ln.setAdapter(PAdapter);
+		ln.setAdapter(pageAdapter);
 
 		// on click item
 		ln.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -321,11 +319,11 @@ public class FacebookSlider extends Activity {
 
 					webView.setVisibility(View.VISIBLE);
 					webView.getSettings().setJavaScriptEnabled(true);
-					// Forcing menuOut to true makes scrollWebviw take its hide branch and scroll
+					// Forcing menuOut to true makes scrollWebView take its hide branch and scroll
 					// the menu off screen. It is reset right after so the slide button's next tap
 					// opens the menu.
 					menuOut = true;
-					scrollWebviw(scrollView, menu);
+					scrollWebView(scrollView, menu);
 
 					webView.setWebViewClient(new MyWebViewClient());
 					menuOut = false;
@@ -355,8 +353,8 @@ public class FacebookSlider extends Activity {
 
 				} catch (Exception e) {
 
-					String txtss = String.valueOf(e.getCause() != null ? e.getCause() : e);
-					Toast.makeText(getApplicationContext(), "error" + txtss, Toast.LENGTH_SHORT).show();
+					String error = String.valueOf(e.getCause() != null ? e.getCause() : e);
+					Toast.makeText(getApplicationContext(), "error" + error, Toast.LENGTH_SHORT).show();
 				}
 			}
 
@@ -391,7 +389,6 @@ public class FacebookSlider extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			menu.getContext();
 
 			int menuWidth = menu.getMeasuredWidth();
 
@@ -476,13 +473,13 @@ public class FacebookSlider extends Activity {
 			}
 
 		}
-		return ds.replace("%content%", Content);
+		return pageTemplate.replace("%content%", Content);
 	}
 
 	public String getHtmlformatPage(Section contents) {
 
 		String Content = section_noref_html.replace("%section%", contents.getContent());
-		return ds.replace("%content%", Content);
+		return pageTemplate.replace("%content%", Content);
 	}
 
 	public void updatefavoriteStatus(int paid) {
@@ -558,35 +555,35 @@ public class FacebookSlider extends Activity {
 	private void setBackground(int id) {
 		switch (id) {
 		case 1:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.birth));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.birth));
 			break;
 		case 2:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.tejarat));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.tejarat));
 
 			break;
 		case 3:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.knowledge));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.knowledge));
 
 			break;
 		case 4:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.marriage));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.marriage));
 
 			break;
 		case 5:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.life));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.life));
 
 			break;
 		case 6:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.historical));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.historical));
 
 			break;
 		case 7:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.death));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.death));
 
 			break;
 
 		default:
-			rl.setBackgroundDrawable(getResources().getDrawable(R.drawable.birth));
+			mainbg.setBackgroundDrawable(getResources().getDrawable(R.drawable.birth));
 
 			break;
 		}
@@ -596,8 +593,7 @@ public class FacebookSlider extends Activity {
 	/**
 	 * Unlike the slide button, this always leaves menuOut false, whichever way it scrolled.
 	 */
-	private void scrollWebviw(FacebookSlideView scrollView, View menu) {
-		menu.getContext();
+	private void scrollWebView(FacebookSlideView scrollView, View menu) {
 
 		int menuWidth = menu.getMeasuredWidth();
 
