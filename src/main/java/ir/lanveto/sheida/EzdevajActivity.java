@@ -94,21 +94,21 @@ public class EzdevajActivity extends ActionBarActivity implements View.OnClickLi
                     break;
             }
             // page key is the button's resource name without the "btn_" prefix and any trailing "_" suffix
-            String namereber;
+            String titlekey;
             // The page key is the text after "btn_", cut at the last "_" if there is a later one.
             // For example, "btn_roya" has its last "_" at index 3, giving "roya". "btn_roya_2" has
             // its last "_" at index 8, so substring(4, 8) also gives "roya". Because the cut is at
             // the last "_", a key that itself contains "_" loses its tail.
             if(getResources().getResourceEntryName(v.getId()).lastIndexOf("_")!=3)
             {
-                namereber = getResources().getResourceEntryName(v.getId()).substring(4, getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4, getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
             }else
             {
-                namereber = getResources().getResourceEntryName(v.getId()).substring(4);
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4);
             }
 
             MyDatabase m =new MyDatabase(this);
-            int i = m.getPageId(namereber);
+            int i = m.getPageId(titlekey);
             // The id looked up for the key travels to FacebookSlider as the int extra "pageid".
             Intent intent = new Intent(this, FacebookSlider.class);
             intent.putExtra("pageid", i);

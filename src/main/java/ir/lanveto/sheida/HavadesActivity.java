@@ -79,17 +79,17 @@ public class HavadesActivity extends ActionBarActivity implements View.OnClickLi
                     break;
             }
             // Page key is the resource entry name without the "btn_" prefix and any trailing "_suffix"
-            String imgName;
+            String titlekey;
             // Example: "btn_meraj" has its last underscore at index 3, so the key is "meraj"; a
             // name like "btn_tajdid_2" would give "tajdid".
             if(getResources().getResourceEntryName(v.getId()).lastIndexOf("_") != 3)
             {
-                imgName = getResources().getResourceEntryName(v.getId()).substring(4,getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4,getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
             }
             else
-                imgName = getResources().getResourceEntryName(v.getId()).substring(4);
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4);
             MyDatabase db=new MyDatabase(this);
-            int id=db.getPageId(imgName);
+            int id=db.getPageId(titlekey);
             Intent i = new Intent(this, FacebookSlider.class);
             // FacebookSlider reads the looked-up page id from the "pageid" extra.
             i.putExtra("pageid",id);

@@ -57,17 +57,17 @@ public class VafatActivity extends ActionBarActivity implements View.OnClickList
                     break;
             }
             // Page key is the resource entry name without the "btn_" prefix and any trailing "_suffix"
-            String imgName;
+            String titlekey;
             // Example: "btn_ghosl" has its last underscore at index 3, giving the key "ghosl"; a
             // name with a further "_suffix" drops that suffix.
             if(getResources().getResourceEntryName(v.getId()).lastIndexOf("_") != 3)
             {
-                imgName = getResources().getResourceEntryName(v.getId()).substring(4,getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4,getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
             }
             else
-                imgName = getResources().getResourceEntryName(v.getId()).substring(4);
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4);
             MyDatabase db=new MyDatabase(this);
-            int id=db.getPageId(imgName);
+            int id=db.getPageId(titlekey);
             Intent i = new Intent(this, FacebookSlider.class);
             // The looked-up page id is passed to FacebookSlider under "pageid".
             i.putExtra("pageid",id);

@@ -83,17 +83,17 @@ public class ZendegiActivity extends ActionBarActivity implements View.OnClickLi
                     break;
             }
             // Page key is the resource entry name without the "btn_" prefix and any trailing "_suffix"
-            String imgName;
+            String titlekey;
             // Example: "btn_sen" has its last underscore at index 3, so the key is "sen". With a
             // trailing "_suffix", only the part between "btn_" and the last underscore is kept.
             if(getResources().getResourceEntryName(v.getId()).lastIndexOf("_") != 3)
             {
-                imgName = getResources().getResourceEntryName(v.getId()).substring(4,getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4,getResources().getResourceEntryName(v.getId()).lastIndexOf("_"));
             }
             else
-                imgName = getResources().getResourceEntryName(v.getId()).substring(4);
+                titlekey = getResources().getResourceEntryName(v.getId()).substring(4);
             MyDatabase db=new MyDatabase(this);
-            int id=db.getPageId(imgName);
+            int id=db.getPageId(titlekey);
             Intent i = new Intent(this, FacebookSlider.class);
             // FacebookSlider expects the page id in the "pageid" extra.
             i.putExtra("pageid",id);
