@@ -1,6 +1,7 @@
 package ir.lanveto.sheida;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -16,18 +17,18 @@ public class AboutActivity extends Activity {
         WebView webview_about = (WebView) findViewById(R.id.WebView_aboutap);
 
         //make webview transparent
-        webview_about.setBackgroundColor(0x00000000);
+        webview_about.setBackgroundColor(Color.TRANSPARENT);
 
         // force utf-8 to set default text encoding to unicode
         webview_about.getSettings().setDefaultTextEncodingName("utf-8");
 
         // load our template from assets folder
-        String templateAboutapp = utility.loadAssetTextAsString (AboutActivity.this, "about_template.txt");
+        String templateAbout = utility.loadAssetTextAsString (AboutActivity.this, "about_template.txt");
 
         // replaceAll reads its first argument as a regex and its replacement as a pattern. A "$"
         // or "\" in the string resource would be taken as a group reference or an escape rather
         // than copied as text.
-        templateAboutapp = templateAboutapp.replaceAll("%content%",
+        templateAbout = templateAbout.replaceAll("%content%",
                                                         getString(R.string.aboutdetail));
 
         // pick language-specific settings and place them into template
@@ -54,15 +55,15 @@ public class AboutActivity extends Activity {
                 font = "bdavat";
         }
 
-        templateAboutapp = templateAboutapp.replaceAll("%size%", String.valueOf (fontSize));
-        templateAboutapp = templateAboutapp.replaceAll("%dir%", textDir);
-        templateAboutapp = templateAboutapp.replaceAll("%font%", font);
+        templateAbout = templateAbout.replaceAll("%size%", String.valueOf (fontSize));
+        templateAbout = templateAbout.replaceAll("%dir%", textDir);
+        templateAbout = templateAbout.replaceAll("%font%", font);
 
 
 
         // A null base URL makes the page load with about:blank as its base.
         webview_about.loadDataWithBaseURL(null,
-                templateAboutapp, "text/html", "UTF-8", null);
+                templateAbout, "text/html", "UTF-8", null);
 
     }
 }

@@ -1,6 +1,7 @@
 package ir.lanveto.sheida;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -19,7 +20,7 @@ public class AboutAppActivity extends Activity {
         WebView webview_aboutapp = (WebView) findViewById(R.id.WebView_aboutap);
 
         //make webview transparent
-        webview_aboutapp.setBackgroundColor(0x00000000);
+        webview_aboutapp.setBackgroundColor(Color.TRANSPARENT);
 
         // force utf-8 to set default text encoding to unicode
         webview_aboutapp.getSettings().setDefaultTextEncodingName("utf-8");

@@ -1,6 +1,7 @@
 package ir.lanveto.sheida;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -14,14 +15,14 @@ public class aboutCenterActivity extends Activity
         setContentView(R.layout.aboutcenter);
 
         WebView webView = (WebView) findViewById(R.id.WebView_aboutap);
-        // 0 is fully transparent, so the layout background shows through the page.
-        webView.setBackgroundColor(0);
+        // Transparent, so the layout background shows through the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
 
-        String ds=utility.loadAssetTextAsString(this,"about_template.txt");
+        String templateAbout=utility.loadAssetTextAsString(this,"about_template.txt");
         // replaceAll treats the placeholder as a regex and the replacement as a replacement
         // pattern, so a "$" or "\" inside these strings is interpreted rather than copied.
-        ds=ds.replaceAll("%content%", String.format("%s<br>%s<br>%s<br>%s<br>%s<br>%s",
+        templateAbout=templateAbout.replaceAll("%content%", String.format("%s<br>%s<br>%s<br>%s<br>%s<br>%s",
                 getResources().getString(R.string.about_center_detail),
                 getResources().getString(R.string.about_center_detail_p1),
                 getResources().getString(R.string.about_center_detail_p2),
@@ -53,9 +54,9 @@ public class aboutCenterActivity extends Activity
 
         }
 
-        ds=ds.replaceAll("%size%", String.valueOf(18));
-        ds=ds.replaceAll("%dir%", dir);
-        ds=ds.replaceAll("%font%",font);
-        webView.loadDataWithBaseURL(null, ds, "text/html", "UTF-8", null);
+        templateAbout=templateAbout.replaceAll("%size%", String.valueOf(18));
+        templateAbout=templateAbout.replaceAll("%dir%", dir);
+        templateAbout=templateAbout.replaceAll("%font%",font);
+        webView.loadDataWithBaseURL(null, templateAbout, "text/html", "UTF-8", null);
     }
 }

@@ -21,17 +21,17 @@ public class aboutTabsActivity extends TabActivity {
 
       centerspec.setIndicator(getString(R.string.about_center));
 
-      Intent photosIntent = new Intent(this, aboutCenterActivity.class);
+      Intent centerIntent = new Intent(this, aboutCenterActivity.class);
 
-      centerspec.setContent(photosIntent);
+      centerspec.setContent(centerIntent);
 // Tab for the manager
       TabHost.TabSpec managerspec = tabHost.newTabSpec("manager");        
 
       managerspec.setIndicator(getString(R.string.about_manager));
 
       
-      Intent songsIntent = new Intent(this, AboutActivity.class);
-      managerspec.setContent(songsIntent);
+      Intent managerIntent = new Intent(this, AboutActivity.class);
+      managerspec.setContent(managerIntent);
      
       // Tabs appear in the order they are added, so the center tab comes first and is shown on
       // start.
