@@ -16,21 +16,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public class contactActivity extends Activity {
-	static final String[] MOBILE_OS = new String[] { "phone", "email", "web", "address"};
+	static final String[] CONTACT_ITEMS = new String[] { "phone", "email", "web", "address"};
 	String contact_list[];
 	/** Called when the activity is first created. */
 	    @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.contact);
-	        // Entries are read by index in MOBILE_OS order: 0 phone, 1 email, 2 web host. Fewer
+	        // Entries are read by index in CONTACT_ITEMS order: 0 phone, 1 email, 2 web host. Fewer
 	        // than three entries throws on click.
 	        contact_list = getResources().getStringArray(R.array.contactus);
 	    	final ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 	    	// The web and email listeners below read connectivity at click time.
 	    	// getActiveNetworkInfo() returns null when no network is active.
 	    	final TextView website_link =  (TextView) findViewById(R.id.txtwebsiteaddress);
-	    	String tempString = new String(getResources().getString(R.string.websiteaddress));
+	    	String tempString = getResources().getString(R.string.websiteaddress);
 	        SpannableString content = new SpannableString(tempString);
 	        // The span runs from 0 to the full length, so the whole link text is underlined.
 	        content.setSpan(new UnderlineSpan(), 0, tempString.length(), 0);
@@ -52,16 +52,16 @@ public class contactActivity extends Activity {
 	          }
 	         });
 	        
-	        TextView phon_link =  (TextView) findViewById(R.id.txtphone);
+	        TextView phone_link =  (TextView) findViewById(R.id.txtphone);
 	        // createFromAsset throws if fonts/btitr.ttf is not in the assets.
-	        phon_link.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/btitr.ttf"));
-    		tempString = new String(getResources().getString(R.string.phonenumber));
+	        phone_link.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/btitr.ttf"));
+    		tempString = getResources().getString(R.string.phonenumber);
     		SpannableString content1 = new SpannableString(tempString);
     		content1.setSpan(new UnderlineSpan(), 0, tempString.length(), 0);
-    		phon_link.setText(content1);
-    		phon_link.setTextColor(getResources().getColor(R.color.blue));
+    		phone_link.setText(content1);
+    		phone_link.setTextColor(getResources().getColor(R.color.blue));
  		 
-    		phon_link.setOnClickListener(new View.OnClickListener() {
+    		phone_link.setOnClickListener(new View.OnClickListener() {
  		    
  		        public void onClick(View v) {
  		        	
@@ -74,7 +74,7 @@ public class contactActivity extends Activity {
  		        });
     		
     		TextView email_link =  (TextView) findViewById(R.id.txtemaildetail);
-	        tempString = new String(getResources().getString(R.string.emailaddress));
+	        tempString = getResources().getString(R.string.emailaddress);
 	        SpannableString content2 = new SpannableString(tempString);
 	        content2.setSpan(new UnderlineSpan(), 0, tempString.length(), 0);
 	        email_link.setText(content2);
@@ -105,7 +105,7 @@ public class contactActivity extends Activity {
 	    }
 
 	    /**
-	     * Positions follow MOBILE_OS order. Position 3 (address) and any other value do nothing.
+	     * Positions follow CONTACT_ITEMS order. Position 3 (address) and any other value do nothing.
 	     * Here connectivity is read at click time, and only the web entry checks it.
 	     */
 	    protected void onListItemClick(ListView l, View v, int position, long id) {
