@@ -161,27 +161,24 @@ public class SearchActivity extends Activity {
             TextView textview = (TextView) itemView.findViewById(R.id.textViewSection);
             textview.setTag(Sections.get(position).getId());
             String txt = Sections.get(position).getContent();
-            int exposition =txt.toLowerCase().indexOf(txv.getText().toString().toLowerCase());
+            int matchIndex =txt.toLowerCase().indexOf(txv.getText().toString().toLowerCase());
 
             // Show a short excerpt around the first match
-            int stratof;
+            int startof;
             // The excerpt keeps up to 20 characters before the match and ends 30 after its start.
             // A match at 50 in a 200-character text gives substring(30, 80); a match at 5 gives
             // substring(0, 35).
-            if(exposition > 20)
-                stratof=exposition-20;
+            if(matchIndex > 20)
+                startof=matchIndex-20;
             else
-                stratof=0;
+                startof=0;
             int endof;
-            if(txt.length()>=exposition+30)
-                endof=exposition+30;
+            if(txt.length()>=matchIndex+30)
+                endof=matchIndex+30;
             else
                 endof=txt.length();
 
-            String s="...";
-            s += txt.substring(stratof,endof);
-            s += "...";
-            txt=s;
+            txt = "..." + txt.substring(startof,endof) + "...";
             SpannableStringBuilder sb = new SpannableStringBuilder(txt);
             //Span to set text color to some RGB value
             final ForegroundColorSpan fcs = new ForegroundColorSpan(Color.rgb(0xFF, 0x07, 0x36));
